@@ -10,6 +10,7 @@ import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.autoconfigure.web.servlet.AutoConfigureMockMvc;
 import org.springframework.boot.test.context.SpringBootTest;
+import org.springframework.boot.test.context.SpringBootTest.WebEnvironment;
 import org.springframework.dao.OptimisticLockingFailureException;
 import org.springframework.util.ReflectionUtils;
 
@@ -24,7 +25,7 @@ import top.velvitor.common.db.utils.PageHelpUtils;
  * 自动填充、分页与乐观锁重试的规则
  * 
  */
-@SpringBootTest
+@SpringBootTest(webEnvironment = WebEnvironment.RANDOM_PORT)
 @AutoConfigureMockMvc
 class DbRulesTest {
 

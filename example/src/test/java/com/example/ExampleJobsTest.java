@@ -20,7 +20,12 @@ import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.autoconfigure.web.servlet.AutoConfigureMockMvc;
 import org.springframework.boot.test.context.SpringBootTest;
+import org.springframework.boot.test.context.SpringBootTest.WebEnvironment;
+import org.springframework.boot.test.web.client.TestRestTemplate;
 import org.springframework.dao.OptimisticLockingFailureException;
+import org.springframework.http.HttpEntity;
+import org.springframework.http.HttpHeaders;
+import org.springframework.http.HttpMethod;
 import org.springframework.http.MediaType;
 import org.springframework.test.web.servlet.MockMvc;
 
@@ -30,7 +35,7 @@ import top.velvitor.common.db.exception.OverRetryException;
  * 每个功能一个测试，经由示例应用的接口
  * 
  */
-@SpringBootTest
+@SpringBootTest(webEnvironment = WebEnvironment.RANDOM_PORT)
 @AutoConfigureMockMvc
 class ExampleJobsTest {
 
@@ -42,6 +47,9 @@ class ExampleJobsTest {
 
 	@Autowired
 	private ItemMapper itemMapper;
+
+	@Autowired
+	private TestRestTemplate rest;
 
 	private Item add(String name) throws Exception {
 		String body = mvc.perform(post("/items").contentType(MediaType.APPLICATION_JSON).content("{\"name\":\"" + name + "\"}"))
@@ -70,10 +78,12 @@ class ExampleJobsTest {
 	void jpaRenameFillsUpdateTimeAndStaleVersionIsRefused() throws Exception {
 		Item item = add("old name");
 		Thread.sleep(5);
-		String body = mvc.perform(put("/items/" + item.getId()).param("name", "new name").param("version", "0"))
-				.andExpect(jsonPath("$.name").value("new name")).andExpect(jsonPath("$.version").value(1))
-				.andReturn().getResponse().getContentAsString();
-		assertTrue(objectMapper.readValue(body, Item.class).getUpdateTime().after(item.getUpdateTime()));
+		HttpHeaders form = new HttpHeaders();
+		form.setContentType(MediaType.APPLICATION_FORM_URLENCODED);
+		Item renamed = rest.exchange("/items/" + item.getId(), HttpMethod.PUT, new HttpEntity<>("name=new+name&version=0", form), Item.class).getBody();
+		assertEquals("new name", renamed.getName());
+		assertEquals(1L, renamed.getVersion());
+		assertTrue(renamed.getUpdateTime().after(item.getUpdateTime()));
 
 		Exception e = assertThrows(Exception.class,
 				() -> mvc.perform(put("/items/" + item.getId()).param("name", "stale").param("version", "0")));

@@ -16,6 +16,7 @@ import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.autoconfigure.web.servlet.AutoConfigureMockMvc;
 import org.springframework.boot.test.context.SpringBootTest;
+import org.springframework.boot.test.context.SpringBootTest.WebEnvironment;
 
 import top.velvitor.common.db.annotation.CommonQueryParam;
 import top.velvitor.common.db.annotation.ExtraSqlFilter;
@@ -35,7 +36,7 @@ import top.velvitor.common.db.utils.QueryWrapperUtils;
  * QueryWrapperUtils生成的SQL，以及匹配与谓词规则
  * 
  */
-@SpringBootTest
+@SpringBootTest(webEnvironment = WebEnvironment.RANDOM_PORT)
 @AutoConfigureMockMvc
 class QueryWrapperUtilsTest {
 

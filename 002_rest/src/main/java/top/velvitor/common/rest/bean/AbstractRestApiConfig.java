@@ -3,8 +3,6 @@ package top.velvitor.common.rest.bean;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.springframework.web.servlet.config.annotation.DelegatingWebMvcConfiguration;
-
 import springfox.documentation.builders.ParameterBuilder;
 import springfox.documentation.builders.PathSelectors;
 import springfox.documentation.builders.RequestHandlerSelectors;
@@ -14,7 +12,7 @@ import springfox.documentation.service.Parameter;
 import springfox.documentation.spi.DocumentationType;
 import springfox.documentation.spring.web.plugins.Docket;
 
-public abstract class AbstractRestApiConfig extends DelegatingWebMvcConfiguration{   
+public abstract class AbstractRestApiConfig {   
     protected abstract boolean isSwaggerShow();
     protected abstract String getBasePackageName();
     protected abstract ApiInfo apiInfo(); 

@@ -8,7 +8,6 @@ import org.springframework.boot.autoconfigure.condition.ConditionalOnClass;
 import org.springframework.context.annotation.Configuration;
 import org.springframework.core.convert.support.GenericConversionService;
 import org.springframework.web.bind.support.ConfigurableWebBindingInitializer;
-import org.springframework.web.servlet.config.annotation.DelegatingWebMvcConfiguration;
 import org.springframework.web.servlet.config.annotation.WebMvcConfigurationSupport;
 import org.springframework.web.servlet.mvc.method.annotation.RequestMappingHandlerAdapter;
 
@@ -16,7 +15,7 @@ import top.velvitor.common.rest.convertor.DateConvertor;
 
 @Configuration
 @ConditionalOnClass({WebMvcConfigurationSupport.class, ServletContext.class})
-public class WebConfigurer extends DelegatingWebMvcConfiguration {
+public class WebConfigurer {
 	
 	@Autowired
 	private RequestMappingHandlerAdapter handlerAdapter;
