@@ -15,6 +15,6 @@ public class SpringBoot1Condition implements Condition {
     @Override
     public boolean matches(ConditionContext context, AnnotatedTypeMetadata metadata) {
         // Prefix test: "1.5.9" matches, but so would a hypothetical "10.0".
-        return SPRING_BOOT_VERSION.startsWith("1");
+        return SPRING_BOOT_VERSION != null && SPRING_BOOT_VERSION.startsWith("1");
     }
 }

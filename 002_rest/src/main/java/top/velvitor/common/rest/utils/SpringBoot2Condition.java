@@ -15,6 +15,6 @@ public class SpringBoot2Condition implements Condition {
     @Override
     public boolean matches(ConditionContext context, AnnotatedTypeMetadata metadata) {
         // Prefix test: "2.1.0" matches, but so would a hypothetical "20.0".
-        return SPRING_BOOT_VERSION.startsWith("2");
+        return SPRING_BOOT_VERSION != null && SPRING_BOOT_VERSION.startsWith("2");
     }
 }
