@@ -6,6 +6,8 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.baomidou.mybatisplus.core.conditions.Wrapper;
+
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.autoconfigure.web.servlet.AutoConfigureMockMvc;
@@ -14,10 +16,12 @@ import org.springframework.boot.test.context.SpringBootTest.WebEnvironment;
 import org.springframework.dao.OptimisticLockingFailureException;
 import org.springframework.util.ReflectionUtils;
 
+import top.velvitor.common.db.annotation.SqlQueryFilter;
 import top.velvitor.common.db.enumeration.PersistType;
 import top.velvitor.common.db.exception.OverRetryException;
 import top.velvitor.common.db.pojo.PageReq;
 import top.velvitor.common.db.pojo.PageRes;
+import top.velvitor.common.db.predicate.IsEmpty;
 import top.velvitor.common.db.utils.AutoGenUtils;
 import top.velvitor.common.db.utils.PageHelpUtils;
 
@@ -59,6 +63,24 @@ class DbRulesTest {
 		assertEquals(0, res.getTotalPage());
 		assertEquals(itemMapper.selectCount(null), res.getTotalCount());
 		assertEquals(res.getTotalCount(), res.getList().size());
+	}
+
+	static class NotAString {
+		@SqlQueryFilter(condition = IsEmpty.class)
+		Long id = 1L;
+	}
+
+	@Test
+	void failedWrapperLeavesNextQueryUnpaged() {
+		itemMapper.insert(new Item());
+		itemMapper.insert(new Item());
+		PageReq page = new PageReq();
+		page.setPageNo(1);
+		page.setPageSize(1);
+		assertThrows(ClassCastException.class,
+				() -> PageHelpUtils.getPageResult((Wrapper<NotAString> w) -> itemMapper.selectList(null), new NotAString(), page));
+		int size = itemMapper.selectList(null).size();
+		assertEquals(itemMapper.selectCount(null), size);
 	}
 
 	@Test

@@ -46,8 +46,9 @@ public class PageHelpUtils {
             final PageReq page) {
         // startPage must come right before the query. PageHelper pages only the next statement on
         // this thread, so any query made earlier inside f would take the paging instead.
+        Wrapper<P> wrapper = QueryWrapperUtils.from(param);
         boolean usePage = PageHelpUtils.beforeQuery(page);
-        List<T> list = f.getList(QueryWrapperUtils.from(param));
+        List<T> list = f.getList(wrapper);
         return PageHelpUtils.postQuery(list, usePage);
     }
 
