@@ -10,6 +10,7 @@ import org.aspectj.lang.annotation.Pointcut;
 import org.aspectj.lang.reflect.MethodSignature;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
+import org.springframework.aop.support.AopUtils;
 import org.springframework.boot.autoconfigure.condition.ConditionalOnClass;
 import org.springframework.core.Ordered;
 import org.springframework.dao.OptimisticLockingFailureException;
@@ -38,9 +39,9 @@ public class OptimisticLockingFailureRetryAop implements Ordered {
 	public Object doConcurrentOperation(ProceedingJoinPoint pjp) throws Throwable {
 		Signature signature = pjp.getSignature();
 		MethodSignature methodSignature = (MethodSignature) signature;
-		// The annotation is read from the method the signature declares, so an annotation placed
-		// only on an implementing class method may give null here.
-		Method targetMethod = methodSignature.getMethod();
+		// The annotation is read from the target class's method, so one placed only on an
+		// implementing class method is found when the bean is proxied through its interface.
+		Method targetMethod = AopUtils.getMostSpecificMethod(methodSignature.getMethod(), pjp.getTarget().getClass());
 		OptFailureRetry annot = targetMethod.getAnnotation(OptFailureRetry.class);
 		int retries = annot.retries();
 		// With retries = 3 the call runs at most four times: the first try plus three retries. Any
