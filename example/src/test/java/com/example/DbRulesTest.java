@@ -79,6 +79,7 @@ class DbRulesTest {
 		page.setPageSize(1);
 		assertThrows(ClassCastException.class,
 				() -> PageHelpUtils.getPageResult((Wrapper<NotAString> w) -> itemMapper.selectList(null), new NotAString(), page));
+		// the list first: a count query run before it would take a leftover paging instead
 		int size = itemMapper.selectList(null).size();
 		assertEquals(itemMapper.selectCount(null), size);
 	}
