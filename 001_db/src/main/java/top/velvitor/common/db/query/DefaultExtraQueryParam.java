@@ -34,7 +34,7 @@ public class DefaultExtraQueryParam {
 		if (!(o instanceof DefaultExtraQueryParam))
 			return false;
 		final DefaultExtraQueryParam other = (DefaultExtraQueryParam) o;
-		if (!other.canEqual((Object) this))
+		if (!other.canEqual(this))
 			return false;
 		if (this.isDeleted() != other.isDeleted())
 			return false;

@@ -26,7 +26,7 @@ public class AutoGenUtils {
 		if (field.isAnnotationPresent(AutoGenCode.class) && persistType.equals(PersistType.INSERT)) {
 			AutoGenCode annotation = field.getAnnotation(AutoGenCode.class);
 			ApplicationContext ac = ApplicationContextRegister.getApplicationContext();
-			ICodeGenerator generator = (ICodeGenerator) ac.getBean(annotation.generator());
+			ICodeGenerator generator = ac.getBean(annotation.generator());
 			generator.gen(owner, field);
 		} else if (field.isAnnotationPresent(GetNow.class)) {
 			GetNow annotation = field.getAnnotation(GetNow.class);

@@ -173,9 +173,9 @@ public class QueryWrapperUtils {
     }
 
     private static <T> void handleFilter(SqlQueryFilter filter, String prefix, ApplicationContext ac, QueryWrapper<T> query,
-            boolean bCamel, String orginalName, Object val) {
-        IMatch match = (IMatch) ac.getBean(filter.matchType());
-        IPredicate predicate = (IPredicate) ac.getBean(filter.condition());
+            boolean bCamel, String originalName, Object val) {
+        IMatch match = ac.getBean(filter.matchType());
+        IPredicate predicate = ac.getBean(filter.condition());
         // The predicate is evaluated once per member. If it is false, and(false, ...) leaves the
         // whole group out of the query.
         boolean condition = predicate.predicated(val);
@@ -188,7 +188,7 @@ public class QueryWrapperUtils {
                 // An empty name in field() falls back to the member name. For a method this is the
                 // full name, for example getName becomes get_name.
                 if (StringUtils.isEmpty(sqlField.toString())) {
-                    sqlField.append(bCamel ? convertToSnakeCase(orginalName) : orginalName);
+                    sqlField.append(bCamel ? convertToSnakeCase(originalName) : originalName);
                 }
                 if (StringUtils.isNotEmpty(prefix) && !sqlField.toString().contains(".")) {
                     sqlField = new StringBuilder(prefix).append(".").append(sqlField);
