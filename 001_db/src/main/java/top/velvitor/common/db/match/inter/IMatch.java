@@ -7,8 +7,8 @@ import com.baomidou.mybatisplus.core.conditions.AbstractWrapper;
  */
 public interface IMatch {
 	/**
-	 * Called once per target column. firstFlag carries the predicate result, so an implementation
+	 * Called once per target column. condition carries the predicate result, so an implementation
 	 * should add nothing to the wrapper when it is false.
 	 */
-	void match(AbstractWrapper<?, String, ?> wrapper, boolean firstFlag, String fieldName, Object val);
+	void match(AbstractWrapper<?, String, ?> wrapper, boolean condition, String field, Object val);
 }
