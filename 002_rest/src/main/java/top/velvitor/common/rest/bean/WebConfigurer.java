@@ -21,7 +21,7 @@ public class WebConfigurer {
 	private RequestMappingHandlerAdapter handlerAdapter;
 	
     @PostConstruct
-    public void initEditableAvlidation() {
+    public void addDateConvertor() {
         ConfigurableWebBindingInitializer initializer= (ConfigurableWebBindingInitializer) handlerAdapter.getWebBindingInitializer();
         if(initializer.getConversionService()!=null) {
             GenericConversionService genericConversionService =(GenericConversionService) initializer.getConversionService();
