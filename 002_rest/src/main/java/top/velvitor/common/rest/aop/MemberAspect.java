@@ -38,10 +38,10 @@ public class MemberAspect {
 	private IUserLoginInfoService memberService;
 	
     @Pointcut("@annotation(top.velvitor.common.rest.annotation.LoginUser)")
-	public void ptloginUser() {	
+	public void ptLoginUser() {	
     }
     //环绕通知：将登录用户ID写入第一个匹配的参数，或匹配参数对象中名为name()的字段
-    @Around(value ="ptloginUser()" ) 
+    @Around(value ="ptLoginUser()" ) 
     public Object process(ProceedingJoinPoint point ) throws Throwable {
     	Object args[]=point.getArgs();
     	Signature signature =point.getSignature();
