@@ -65,7 +65,7 @@ public class OptimisticLockingFailureRetryAop implements Ordered {
 	@Override
 	public int getOrder() {
 		// Highest precedence, so this advice wraps the others, and each retry runs them all again.
-		return Integer.MIN_VALUE;
+		return Ordered.HIGHEST_PRECEDENCE;
 	}
 
 }
